@@ -34,7 +34,6 @@ public class OCMCrypt {
 	 */
 	public String genOCMProxyKey()
 	{
-		Crypt crypt = new Crypt();
 		String returnKey = null;
 		try
 		{
@@ -76,9 +75,8 @@ public class OCMCrypt {
 			{
 				// key would usually be ascii value of a byte array
 				byte[] byteKey = Crypt.asciiStringToByteArray(key);
-				final byte[] b = OCMTunnelCommon.encryptSymmetric(data.getBytes(), byteKey, 2);
-				final String ret = Crypt.byteArrayToAsciiString(b);
-				oObj = new OCMEncryptedObject(ret, OCMEncryptedObject.getAesAlg());
+				byte[] bytes = OCMTunnelCommon.encryptSymmetric(data.getBytes(), byteKey, 2);
+				oObj = new OCMEncryptedObject(Crypt.byteArrayToAsciiString(bytes), OCMEncryptedObject.getAesAlg());
 				if(logger.isDebugEnabled())
 				{
 					logger.debug("encrypting the data using AES");
@@ -116,10 +114,8 @@ public class OCMCrypt {
 		{
 			if(isJCEsupported())
 			{
-				String results;
 				byte[] bytes = OCMTunnelCommon.decryptSymmetric(Crypt.asciiStringToByteArray(data), Crypt.asciiStringToByteArray(aesKey), 2);
-				results = new String(bytes);
-				ret = results;
+				ret = new String(bytes);
 				if(logger.isDebugEnabled())
 				{
 					logger.debug("decrypting using AES");
