@@ -47,7 +47,7 @@ public class OCMCrypt {
 				}
 			}
 		}
-		catch (GeneralSecurityException cnsae)
+		catch (GeneralSecurityException e)
 		{
 			// do nothing, just pass through
 		}
@@ -83,7 +83,7 @@ public class OCMCrypt {
 				}
 			}
 		}
-		catch (GeneralSecurityException cnsae)
+		catch (GeneralSecurityException e)
 		{
 			// fall back to DES below
 			if(logger.isDebugEnabled())
